@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -19,9 +22,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /** Launches the app's activities as the system would and closes them after each test. */
@@ -85,6 +91,36 @@ public abstract class AppTest {
 
     protected static FirebaseFirestore db() {
         return FirebaseFirestore.getInstance();
+    }
+
+    /** Adds a consulta of this doctor, as MockDataGenerator writes one, and returns its id. */
+    protected static String consulta(String medicoId, String paciente, String data, String hora, String status) {
+        return db().collection("consultas").add(map("pacienteId", "p-" + paciente, "pacienteNome", paciente,
+                "medicoId", medicoId, "data", data, "hora", hora, "status", status)).getResult().getId();
+    }
+
+    /** The date so many days from today, as "dd/MM/yyyy". */
+    protected static String day(int fromToday) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_MONTH, fromToday);
+        return new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(calendar.getTime());
+    }
+
+    /** The rows of a list as its adapter binds them, each row's text_paciente_nome. */
+    protected static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            names.add(((TextView) row(list, i).findViewById(R.id.text_paciente_nome)).getText().toString());
+        }
+        return names;
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    protected static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     protected static void type(Activity activity, int id, String text) {

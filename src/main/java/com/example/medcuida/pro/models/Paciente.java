@@ -28,4 +28,10 @@ public class Paciente {
     public String getNumeroUtente() {
         return numeroUtente;
     }
+
+    /** The name, as the scheduling dialog's patient suggestions show it. */
+    @Override
+    public String toString() {
+        return nome;
+    }
 }
