@@ -1,12 +1,16 @@
 package com.example.medcuida.pro;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -19,6 +23,9 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 
 import org.junit.Test;
+
+import java.io.File;
+import java.nio.file.Files;
 
 public class PerfilTest extends AppTest {
 
@@ -45,6 +52,24 @@ public class PerfilTest extends AppTest {
             assertEquals("08:00 - 14:00", doc.getString("horario"));
         }
         assertEquals("777", doc("medicos", uid).getString("cedula"));
+    }
+
+    @Test
+    public void aPickedPhotoIsUploadedAndItsUrlSaved() throws Exception {
+        String uid = signedInDoctor(newEmail(), "nome_completo", "Dra. Ana", "especialidade", "Pediatria", "sexo", "Outro");
+        File picked = File.createTempFile("foto", ".jpg");
+        Files.write(picked.toPath(), new byte[]{1, 2, 3});
+        EditarPerfilActivity activity = launch(EditarPerfilActivity.class);
+
+        click(activity, R.id.fab_edit_photo);
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        click(activity, R.id.btn_guardar_alteracoes);
+
+        String url = doc("utilizadores", uid).getString("foto_url");
+        assertTrue(url, url.endsWith("perfil_medicos/" + uid + ".jpg"));
+        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(new File(Uri.parse(url).getPath()).toPath()));
+        assertTrue(activity.isFinishing());
     }
 
     @Test
