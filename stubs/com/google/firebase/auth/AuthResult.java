@@ -1,15 +1,9 @@
-// Stand-in for Firebase Authentication's sign-in result: see FirebaseAuth.
+// Stand-in for Firebase Authentication's sign-in result: see FirebaseAuth. The app reads the
+// signed-in user from FirebaseAuth.getCurrentUser, so the result carries nothing.
 package com.google.firebase.auth;
 
 public class AuthResult {
 
-    private final FirebaseUser user;
-
-    AuthResult(FirebaseUser user) {
-        this.user = user;
-    }
-
-    public FirebaseUser getUser() {
-        return user;
+    AuthResult() {
     }
 }

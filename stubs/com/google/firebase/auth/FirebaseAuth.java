@@ -38,11 +38,11 @@ public class FirebaseAuth {
         if (password.length() < 6) {
             return Tasks.forException(new FirebaseException("The given password is invalid. [ Password should be at least 6 characters ]"));
         }
-        FirebaseUser user = new FirebaseUser(UUID.randomUUID().toString().replace("-", ""), email);
+        FirebaseUser user = new FirebaseUser(UUID.randomUUID().toString().replace("-", ""));
         users.put(email, user);
         passwords.put(email, password);
         currentUser = user;
-        return Tasks.forResult(new AuthResult(user));
+        return Tasks.forResult(new AuthResult());
     }
 
     public Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
@@ -57,7 +57,7 @@ public class FirebaseAuth {
             return Tasks.forException(new FirebaseAuthInvalidCredentialsException("The password is invalid or the user does not have a password."));
         }
         currentUser = user;
-        return Tasks.forResult(new AuthResult(user));
+        return Tasks.forResult(new AuthResult());
     }
 
     public Task<Void> sendPasswordResetEmail(String email) {

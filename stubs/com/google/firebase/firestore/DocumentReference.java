@@ -28,17 +28,7 @@ public class DocumentReference {
         return Tasks.forResult(new DocumentSnapshot(id, firestore.documents(collection).get(id)));
     }
 
-    public Task<Void> set(Map<String, Object> data) {
-        write(data, false);
-        return Tasks.forResult(null);
-    }
-
-    public Task<Void> set(Map<String, Object> data, SetOptions options) {
-        write(data, options.merge);
-        return Tasks.forResult(null);
-    }
-
-    /** Changes the given fields of an existing document; a missing document fails, as in Firestore. */
+    /** Changes one field of an existing document; a missing document fails, as in Firestore. */
     public Task<Void> update(String field, Object value) {
         if (!firestore.documents(collection).containsKey(id)) {
             return Tasks.forException(new FirebaseException("NOT_FOUND: No document to update: " + collection + "/" + id));

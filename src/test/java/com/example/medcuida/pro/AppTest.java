@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.SetOptions;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -73,7 +74,7 @@ public abstract class AppTest {
         Map<String, Object> profile = map(fields);
         profile.put("email", email);
         profile.put("tipo", "medico");
-        db().collection("medicos").document(uid).set(profile);
+        db().batch().set(db().collection("medicos").document(uid), profile, SetOptions.merge()).commit();
         return uid;
     }
 
