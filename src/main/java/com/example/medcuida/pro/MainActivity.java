@@ -9,6 +9,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -520,7 +521,7 @@ public class MainActivity extends AppCompatActivity
         }
     }
 
-    private static String texto(android.widget.EditText editText) {
+    private static String texto(EditText editText) {
         return editText.getText() != null ? editText.getText().toString().trim() : "";
     }
 }
