@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -177,6 +178,7 @@ public class EditarPerfilActivity extends AppCompatActivity {
                     }
 
                 } catch (Exception e) {
+                    Toast.makeText(this, "Erro ao carregar perfil", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -225,12 +227,14 @@ public class EditarPerfilActivity extends AppCompatActivity {
     private void uploadImage(String name) {
         // Upload na Storage para guardar como 'perfil_medicos/UID.jpg'
         StorageReference ref = storage.getReference().child("perfil_medicos/" + currentUserId + ".jpg");
+        OnFailureListener erroFoto = e -> {
+            btnGuardar.setEnabled(true);
+            Toast.makeText(this, "Erro foto", Toast.LENGTH_SHORT).show();
+        };
         ref.putFile(selectedImageUri)
-                .addOnSuccessListener(task -> ref.getDownloadUrl().addOnSuccessListener(uri -> saveToFirestore(name, uri.toString())))
-                .addOnFailureListener(e -> {
-                    btnGuardar.setEnabled(true);
-                    Toast.makeText(this, "Erro foto", Toast.LENGTH_SHORT).show();
-                });
+                .addOnSuccessListener(task -> ref.getDownloadUrl().addOnSuccessListener(uri -> saveToFirestore(name, uri.toString()))
+                        .addOnFailureListener(erroFoto))
+                .addOnFailureListener(erroFoto);
     }
 
     private void saveToFirestore(String name, String photoUrl) {

@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.medcuida.pro.models.Consulta;
+import com.example.medcuida.pro.ui.adapters.ConsultaAdapter;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -56,6 +59,24 @@ public class ConsultasTest extends AppTest {
         assertEquals(View.VISIBLE, visibility(R.id.text_empty_state));
         assertEquals(View.VISIBLE, visibility(R.id.text_aceites_empty));
         assertEquals("0 consultas", text(R.id.text_agenda_info_hist));
+    }
+
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void aLateNameLookupLeavesARecycledRowAlone() {
+        signedInDoctor(newEmail());
+        activity = launch(MainActivity.class);
+        String pacienteId = db().collection("utilizadores").add(map("nome_completo", "Ana Silva")).getResult().getId();
+        ConsultaAdapter consultas = new ConsultaAdapter(null, null);
+        consultas.setConsultas(List.of(new Consulta("a", pacienteId, null, day(0), "09:00", null, null),
+                new Consulta("b", "p-Bruno", "Bruno", day(0), "10:00", "Aceite", null)));
+        RecyclerView.Adapter adapter = consultas;
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(activity.findViewById(R.id.recycler_agenda), 0);
+
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        idle();
+        assertEquals("Bruno", ((TextView) holder.itemView.findViewById(R.id.text_paciente_nome)).getText().toString());
     }
 
     @Test

@@ -92,6 +92,7 @@ public class ConsultaAdapter extends RecyclerView.Adapter<ConsultaAdapter.Consul
             ((MaterialCardView) itemView).setStrokeColor(itemView.getContext().getColor(R.color.stroke_color));
             ((MaterialCardView) itemView).setStrokeWidth(1);
 
+            textPacienteNome.setTag(consulta);
             String nome = consulta.getPacienteNome();
             if (nome == null && consulta.getPacienteId() != null && !consulta.getPacienteId().isEmpty()) {
                 textPacienteNome.setText("A carregar nome...");
@@ -100,6 +101,7 @@ public class ConsultaAdapter extends RecyclerView.Adapter<ConsultaAdapter.Consul
                         .document(consulta.getPacienteId())
                         .get()
                         .addOnSuccessListener(doc -> {
+                            if (textPacienteNome.getTag() != consulta) return; // row rebound meanwhile
                             if(doc.exists()) {
                                 String n = doc.getString("nome_completo");
                                 if (n == null) n = doc.getString("nome");

@@ -150,7 +150,8 @@ public class LoginActivity extends AppCompatActivity {
                 finish();
             } else {
                 db.collection("utilizadores").document(uid).get().addOnCompleteListener(userTask -> {
-                    if (userTask.isSuccessful() && userTask.getResult() != null && userTask.getResult().exists()) {
+                    if (userTask.isSuccessful() && userTask.getResult() != null && userTask.getResult().exists()
+                            && "medico".equals(userTask.getResult().getString("tipo"))) {
                         Log.d(TAG, "User found in 'utilizadores' instead of 'medicos'");
                         startActivity(new Intent(this, MainActivity.class));
                         finish();

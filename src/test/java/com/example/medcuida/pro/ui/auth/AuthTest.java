@@ -13,6 +13,7 @@ import com.example.medcuida.pro.MainActivity;
 import com.example.medcuida.pro.R;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.SetOptions;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -54,12 +55,21 @@ public class AuthTest extends AppTest {
     }
 
     @Test
-    public void anAccountWithNoProfileIsSignedOut() {
+    public void anAccountWithNoProfessionalProfileIsSignedOut() {
         String email = newEmail();
         FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, PASSWORD);
         FirebaseAuth.getInstance().signOut();
 
         assertNull(shadowOf(login(email, PASSWORD)).getNextStartedActivity());
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+
+        String paciente = newEmail();
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(paciente, PASSWORD);
+        db().batch().set(db().collection("utilizadores").document(FirebaseAuth.getInstance().getCurrentUser().getUid()),
+                map("tipo", "paciente", "email", paciente), SetOptions.merge()).commit();
+        FirebaseAuth.getInstance().signOut();
+
+        assertNull(shadowOf(login(paciente, PASSWORD)).getNextStartedActivity());
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
     }
 
