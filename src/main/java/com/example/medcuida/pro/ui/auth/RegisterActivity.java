@@ -87,7 +87,7 @@ public class RegisterActivity extends AppCompatActivity {
         medico.put("tipo", "medico");
 
         // Both documents, as EditarPerfilActivity keeps them: LoginActivity lets in an account
-        // that has either.
+        // that has either, the utilizadores one only with tipo "medico".
         WriteBatch batch = db.batch();
         batch.set(db.collection("medicos").document(uid), medico, SetOptions.merge());
         batch.set(db.collection("utilizadores").document(uid), medico, SetOptions.merge());
