@@ -53,11 +53,6 @@ public class MockDataGenerator {
                 "15:00", "15:20", "15:40"
         };
 
-        String dataHoje = String.format(Locale.getDefault(), "%02d/%02d/%d",
-                Calendar.getInstance().get(Calendar.DAY_OF_MONTH),
-                Calendar.getInstance().get(Calendar.MONTH) + 1,
-                Calendar.getInstance().get(Calendar.YEAR));
-
         // 1. Gerar Médicos
         for (int i = 0; i < 15; i++) {
             // Both loops index up to 14, so nomesMedicos, nomesPacientes and horasConsulta must
