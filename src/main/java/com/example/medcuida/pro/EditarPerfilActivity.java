@@ -135,12 +135,12 @@ public class EditarPerfilActivity extends AppCompatActivity {
 
     private void showTimePicker(TextInputEditText editText) {
         // The picker opens at the current time, not at the time already in the field.
-        Calendar mcurrentTime = Calendar.getInstance();
+        Calendar currentTime = Calendar.getInstance();
         TimePickerDialog timePicker = new TimePickerDialog(this, (view, hourOfDay, minute) -> {
             // 24-hour, zero-padded, e.g. 9 and 5 give "09:05", the same form the schedule parser
             // splits on.
             editText.setText(String.format(Locale.getDefault(), "%02d:%02d", hourOfDay, minute));
-        }, mcurrentTime.get(Calendar.HOUR_OF_DAY), mcurrentTime.get(Calendar.MINUTE), true);
+        }, currentTime.get(Calendar.HOUR_OF_DAY), currentTime.get(Calendar.MINUTE), true);
         timePicker.show();
     }
 
