@@ -242,10 +242,10 @@ public class EditarPerfilActivity extends AppCompatActivity {
         // otherwise.
         String gender = "";
         if (rgGender != null) {
-            int sid = rgGender.getCheckedRadioButtonId();
-            if (sid == R.id.rb_masculino) gender = "Masculino";
-            else if (sid == R.id.rb_feminino) gender = "Feminino";
-            else if (sid == R.id.rb_outro) gender = "Outro";
+            int checkedId = rgGender.getCheckedRadioButtonId();
+            if (checkedId == R.id.rb_masculino) gender = "Masculino";
+            else if (checkedId == R.id.rb_feminino) gender = "Feminino";
+            else if (checkedId == R.id.rb_outro) gender = "Outro";
         }
 
         Map<String, Object> map = new HashMap<>();
