@@ -255,8 +255,7 @@ public class EditarPerfilActivity extends AppCompatActivity {
         map.put("sexo", gender);
         // Both times are joined even when blank. An empty end time saves "09:00 - ", which on
         // reload splits into one part, so neither field is filled.
-        String h = horarioInicioEditText.getText().toString() + " - " + horarioFimEditText.getText().toString();
-        map.put("horario", h);
+        map.put("horario", horarioInicioEditText.getText().toString() + " - " + horarioFimEditText.getText().toString());
 
         // With no URL the key is left out, so the merge keeps whatever foto_url the documents
         // already hold.
